@@ -28,22 +28,22 @@ public class LineUniModule extends UniModule {
 
 
     /**
-     * gotoNativePage and goToLineLogin both use this code, so onActivityResult parses any result
-     * carrying it as a LINE login result.
+     * gotoNativePage and goToLineLogin both use this code, so onActivityResult takes a result
+     * carrying it as a LINE login result only while a login callback is waiting.
      */
     public static int REQUEST_CODE = 10001;
     private String CHANNEL_ID = "YOUR_LINE_CHANNEL_ID";
     /**
-     * Holds only the latest login callback; a second login started before the first returns
-     * replaces it.
+     * Holds only the latest login callback until it is answered; a second login started before the
+     * first returns replaces it.
      */
     private  UniJSCallback lastLoginCallback;
     @Override
     @UniJSMethod(uiThread = true)
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Results from other request codes are logged and dropped without a reply.
-        if (requestCode != REQUEST_CODE) {
+        // Results from other request codes, or with no login waiting, are logged and dropped without a reply.
+        if (requestCode != REQUEST_CODE || lastLoginCallback == null) {
             Log.e("ERROR", "Unsupported Request");
             return;
         }
@@ -68,6 +68,7 @@ public class LineUniModule extends UniModule {
                 lastLoginCallback.invoke("error: "+result.getErrorData().toString());
                 Log.e("ERROR", result.getErrorData().toString());
         }
+        lastLoginCallback = null;
 
     }
 
@@ -161,7 +162,7 @@ public class LineUniModule extends UniModule {
             }else if (msg.indexOf("shareText:")==0){
                  shareTextToLine(msg.replace("shareText:",""));
             }else if (msg.indexOf("shareImage:")==0){
-                 shareTextToLine(msg.replace("shareImage:",""));
+                 shareImageToLine(msg.replace("shareImage:",""));
             }else if (msg.indexOf("openChat")==0){
                  openChat();
             }
