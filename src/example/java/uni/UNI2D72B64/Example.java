@@ -36,7 +36,7 @@ public class Example {
         for (String call : System.getProperty("calls").split(";")) {
             String[] words = call.trim().split("[. ]", 3);
             UniModule module = host.load(words[0]);
-            UniJSCallback callback = data -> System.out.println(words[0] + "." + words[1] + " answers: " + data);
+            UniJSCallback callback = data -> System.out.println(call.trim() + " answers: " + data);
             Object[] args = words.length > 2 ? new Object[] {words[2], callback} : new Object[] {callback};
             for (Method method : module.getClass().getMethods()) {
                 if (method.getName().equals(words[1])) {
