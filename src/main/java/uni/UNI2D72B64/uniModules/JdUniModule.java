@@ -44,9 +44,7 @@ public class JdUniModule extends UniModule {
                     callback.invoke("initSuccess");
                 }
             } else if (url.indexOf("openUrl:") == 0) {
-                // replace strips every "openUrl:", not only the prefix, e.g.
-                // "openUrl:a?r=openUrl:b" becomes "a?r=b".
-                openByUrl(url.replace("openUrl:", ""), callback);
+                openByUrl(url.substring("openUrl:".length()), callback);
             }
         }
     }
