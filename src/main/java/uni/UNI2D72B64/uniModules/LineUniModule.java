@@ -93,7 +93,7 @@ public class LineUniModule extends UniModule {
         Uri webpage = Uri.parse("https://line.me/R/share?text="+text);
 
         Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
-        ((Activity)mUniSDKInstance.getContext()).startActivity(intent);
+        mUniSDKInstance.getContext().startActivity(intent);
 
     }
 
@@ -106,7 +106,7 @@ public class LineUniModule extends UniModule {
         Uri webpage = Uri.parse("https://line.me/R/share?text="+text);
 
         Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
-        ((Activity)mUniSDKInstance.getContext()).startActivity(intent);
+        mUniSDKInstance.getContext().startActivity(intent);
 
     }
 
@@ -118,7 +118,7 @@ public class LineUniModule extends UniModule {
     public void openChat() {
         Uri webpage = Uri.parse("https://line.me/R/nv/chat");
         Intent intent = new Intent(Intent.ACTION_VIEW, webpage);
-        ((Activity)mUniSDKInstance.getContext()).startActivity(intent);
+        mUniSDKInstance.getContext().startActivity(intent);
     }
 
     @UniJSMethod(uiThread = true)
