@@ -28,15 +28,15 @@ public class JdUniModule extends UniModule {
      * can be retried. Two "init" calls made before success both start an init.
      */
     public static boolean isInit;
-    private Activity nowActivty;
+    private Activity nowActivity;
     private Application nowApp;
 
     @UniJSMethod(uiThread = true)
     public void sendMsg(String url, UniJSCallback callback) {
         // Without an Activity context, the command is dropped and the callback is never invoked.
         if (mUniSDKInstance != null && mUniSDKInstance.getContext() instanceof Activity) {
-            Activity nowActivty = (Activity) mUniSDKInstance.getContext();
-            nowApp = nowActivty.getApplication();
+            Activity nowActivity = (Activity) mUniSDKInstance.getContext();
+            nowApp = nowActivity.getApplication();
             if (url.equals("init")) {
                 if (!isInit) {
                     init(callback);
