@@ -39,10 +39,10 @@ public class AppTest {
         for (String answer : screenAnswers) {
             module.operate("goToLine", answers::add);
             IntentForResult screen = shadowOf(activity).getNextStartedActivityForResult();
-            assertEquals(10001, screen.requestCode);
+            assertEquals(LineUniModule.REQUEST_CODE, screen.requestCode);
             assertEquals("YOUR_LINE_CHANNEL_ID", screen.intent.getStringExtra("channelId"));
             assertEquals("[PROFILE]", screen.intent.getStringExtra("scopes"));
-            host.onActivityResult(10001, Activity.RESULT_OK, new Intent().putExtra("answer", answer));
+            host.onActivityResult(LineUniModule.REQUEST_CODE, Activity.RESULT_OK, new Intent().putExtra("answer", answer));
         }
         return module;
     }
@@ -100,10 +100,10 @@ public class AppTest {
     public void closingTheNativePageGivesNoAnswer() throws Exception {
         loginAnswered("cancel").gotoNativePage();
         IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(10001, started.requestCode);
+        assertEquals(LineUniModule.REQUEST_CODE, started.requestCode);
         Activity page = Robolectric.buildActivity(IndexActivity.class, started.intent).setup().get();
         page.onBackPressed();
-        host.onActivityResult(10001, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        host.onActivityResult(LineUniModule.REQUEST_CODE, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         assertEquals(List.of("error:INE Login Canceled by user."), answers);
     }
 
